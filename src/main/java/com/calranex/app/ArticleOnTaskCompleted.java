@@ -1,0 +1,5 @@
+package com.calranex.app;
+
+public interface ArticleOnTaskCompleted {
+    void onTaskCompleted(ArticleHttpResponse articleHttpResponse);
+}

@@ -1,0 +1,117 @@
+package com.calranex.app.registration;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.af;
+import android.widget.Toast;
+
+import com.avos.avoscloud.AVAnalytics;
+import com.avos.avoscloud.AVUser;
+import com.calranex.app.R;
+import com.calranex.app.tabs.SlidingActivity;
+
+public class RegistrationActivity extends android.support.v4.app.o {
+
+    private Activity activity = this;
+
+    private LoginFragment loginFragment;
+    private SignupInfoFragment signupInfoFragment;
+
+    private Handler handler = new Handler();
+    private final Runnable resetExitFlag = new ResetExitFlagRunnable(this);
+    boolean exitPending;
+
+    public void showSignupInfo(String username){
+        signupInfoFragment.setUsername(username);
+        af ft = f().a();
+        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.b(R.id.fragment_container, signupInfoFragment);
+        ft.a();
+    }
+
+    public void goToMain() {
+        Intent intent = new Intent(this, SlidingActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    public void onSignupSubmit() {
+        signupInfoFragment.submit();
+    }
+
+    public void onSignupCancel() {
+        signupInfoFragment.cancel();
+    }
+
+    public void onLoginSubmit() {
+        loginFragment.submit();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data){
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null) {
+            AVAnalytics.reportError(this, "RegistrationActivity onActivityResult, result was null");
+            return;
+        }
+        if (signupInfoFragment == null) {
+            AVAnalytics.reportError(this, "RegistrationActivity onActivityResult, signupInfoFragment was null");
+            return;
+        }
+        if (requestCode == 6709 && resultCode == RESULT_OK){
+            signupInfoFragment.handleActivityResult(data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.exitPending) {
+            if (AVUser.getCurrentUser() != null) AVUser.logOut();
+            super.onBackPressed();
+        } else {
+            this.exitPending = true;
+            Toast.makeText(this.activity, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u767b\u9646", Toast.LENGTH_SHORT).show();
+            this.handler.postDelayed(this.resetExitFlag, 2000);
+        }
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.handler != null) {
+            this.handler.removeCallbacks(this.resetExitFlag);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.registration_view);
+
+        loginFragment = new LoginFragment();
+        signupInfoFragment = new SignupInfoFragment();
+
+        af ft = f().a();
+        ft.a(R.id.fragment_container, loginFragment);
+        ft.a();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        AVAnalytics.onPause(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AVAnalytics.onResume(this);
+    }
+
+}

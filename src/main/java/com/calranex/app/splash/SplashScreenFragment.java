@@ -1,0 +1,26 @@
+package com.calranex.app.splash;
+
+import android.os.Bundle;
+import android.support.v4.b.s;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.calranex.app.R;
+
+public class SplashScreenFragment extends s {
+
+    public SplashScreenFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+        Bundle bundle) {
+
+        RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.splashscreen,
+            container, false);
+
+        return view;
+    }
+}
