@@ -18,8 +18,8 @@ import react.leannotification.LeanNotification;
 import react.qq.QQGroup;
 import react.secret.SecretStrings;
 import react.share.ReactShare;
-import react.viewmanagerb.ReactViewManagerB;
 import react.viewmanagerc.ReactViewManagerC;
+import react.webview.SeedWebViewManager;
 
 public class ReactAppPackage extends MainReactPackage {
 
@@ -28,7 +28,7 @@ public class ReactAppPackage extends MainReactPackage {
         List<ViewManager> existingViewManagerList = super.createViewManagers(reactContext);
         List<ViewManager> viewManagerList = new ArrayList<>();
         viewManagerList.addAll(existingViewManagerList);
-        viewManagerList.add(new ReactViewManagerB());
+        viewManagerList.add(new SeedWebViewManager());
         viewManagerList.add(new ReactViewManagerC());
         viewManagerList.add(new CameraViewManager());
         return viewManagerList;

@@ -55,7 +55,7 @@ public class ReactAuth extends ReactContextBaseJavaModule {
     final Map<String, Object> constants = new HashMap<>();
     constants.put("isInstalledWechat", SeedApp.getInstance().getWxApi().isWXAppInstalled());
     constants.put("isInstalledQQ", SeedApp.getInstance().getTencent() != null);
-    constants.put("isInstalledWeibo", SeedApp.getInstance().getWeiboApi().isWeiboAppInstalled());
+    constants.put("isInstalledWeibo", SeedApp.getInstance().getWeiboShareApi().isWeiboAppInstalled());
     return constants;
   }
 }

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.calranex.app.Tabs.SlidingActivity;
-
 import pl.droidsonroids.gif.GifImageView;
 
 public class Splash extends Activity {
@@ -36,7 +34,7 @@ public class Splash extends Activity {
             public void run() {
                 // This method will be executed once the timer is over
                 // Start your app main activity
-                Intent i = new Intent(Splash.this, SlidingActivity.class);
+                Intent i = new Intent(Splash.this, MainActivity.class);
                 startActivity(i);
 
                 // close this activity

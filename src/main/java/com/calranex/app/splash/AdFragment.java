@@ -2,7 +2,7 @@ package com.calranex.app.splash;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.calranex.app.ApiConfig;
 import com.calranex.app.R;
 
-public class AdFragment extends s {
+public class AdFragment extends Fragment {
 
     private View.OnClickListener clickListener = new AdClickListener(this);
 

@@ -1,7 +1,7 @@
 package com.calranex.app.splash;
 
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.calranex.app.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class GifSplashFragment extends s {
+public class GifSplashFragment extends Fragment {
 
     public GifSplashFragment() {
     }

@@ -1,7 +1,5 @@
 package com.calranex.app.splash;
 
-import b.q;
-
 import com.calranex.app.ApiConfig;
 import com.calranex.app.MainActivity;
 import com.squareup.okhttp.Callback;
@@ -10,15 +8,18 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
+import okio.BufferedSink;
+import okio.Okio;
+
 final class ImageSaveCallback implements Callback {
   @Override public void onFailure(Request request, IOException e) {
   }
 
   @Override public void onResponse(Response response) {
-      b.h sink = null;
+      BufferedSink sink = null;
       try {
-          sink = q.a(q.a(ApiConfig.getSplashImageTarget()));
-          sink.a(response.body().source());
+          sink = Okio.buffer(Okio.sink(ApiConfig.getSplashImageTarget()));
+          sink.writeAll(response.body().source());
           sink.close();
           // Drop the saved file when it does not load as an image.
           if(ApiConfig.getSplashBitmap() == null){

@@ -2,12 +2,12 @@ package com.calranex.app.splash;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.b.as;
-import android.support.v4.b.x;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.calranex.app.R;
 
-public class SplashActivity extends x {
+public class SplashActivity extends FragmentActivity {
 
     SplashScreenFragment splashFragment;
     GifSplashFragment gifFragment;
@@ -25,24 +25,24 @@ public class SplashActivity extends x {
 
         setContentView(R.layout.fragment);
 
-        as transaction = f().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         // With a cached ad image, add it hidden behind the splash and reveal it shortly after;
         // otherwise play the animated splash and leave.
         if(SplashImageLoader.hasCachedImage()){
             splashFragment = new SplashScreenFragment();
             adFragment = new AdFragment();
-            transaction.a(R.id.fragment_container, splashFragment);
-            transaction.a(R.id.fragment_container, adFragment);
-            transaction.b(adFragment);
+            transaction.add(R.id.fragment_container, splashFragment);
+            transaction.add(R.id.fragment_container, adFragment);
+            transaction.hide(adFragment);
             new Handler().postDelayed(new FadeOutRunnable(this), 500);
         }else{
             gifFragment = new GifSplashFragment();
-            transaction.a(R.id.fragment_container, gifFragment);
+            transaction.add(R.id.fragment_container, gifFragment);
             new Handler().postDelayed(new FinishRunnable(this), 2200);
         }
 
-        transaction.a();
+        transaction.commit();
     }
 
     public void finishSplash() {
@@ -68,11 +68,11 @@ public class SplashActivity extends x {
             handler.postDelayed(finishRunnable, 3000L);
             return;
         }
-        as transaction = f().a();
-        transaction.a(R.anim.fade_in, R.anim.fade_out);
-        transaction.b(splashFragment);
-        transaction.c(adFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        transaction.hide(splashFragment);
+        transaction.show(adFragment);
+        transaction.commit();
         handler = new Handler();
         handler.postDelayed(finishRunnable, 3000L);
     }

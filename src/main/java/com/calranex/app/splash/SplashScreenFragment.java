@@ -1,7 +1,7 @@
 package com.calranex.app.splash;
 
 import android.os.Bundle;
-import android.support.v4.b.s;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.calranex.app.R;
 
-public class SplashScreenFragment extends s {
+public class SplashScreenFragment extends Fragment {
 
     public SplashScreenFragment() {
     }
