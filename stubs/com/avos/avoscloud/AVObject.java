@@ -60,10 +60,9 @@ public class AVObject implements Parcelable {
         callback.done(null);
     }
 
-    public void deleteInBackground(DeleteCallback callback) {
+    public void deleteInBackground() {
         stored(className).remove(this);
         objectId = null;
-        callback.done(null);
     }
 
     @Override

@@ -77,13 +77,13 @@ public class WeiboReponse extends Activity implements IWeiboHandler.Response {
 	@Override
 	public void onResponse(BaseResponse baseResponse) {
 		Log.e("Weibo", "onResponse");
-		PrefsHelper.saveString(this, "shareMagazineCancelResult", "");
+		PrefsHelper.setValue(this, "shareMagazineCancelResult", "");
 		switch (baseResponse.errCode) {
 		case 0:
 			Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
 			break;
 		case 1:
-			PrefsHelper.saveString(this, "shareMagazineCancelResult", "cancelled");
+			PrefsHelper.setValue(this, "shareMagazineCancelResult", "cancelled");
 			break;
 		default:
 			break;

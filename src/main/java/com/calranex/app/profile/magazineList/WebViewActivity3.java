@@ -59,7 +59,7 @@ public class WebViewActivity3 extends Activity {
         webView.setWebViewClient(new MagazineWebViewClient(this));
     }
 
-    private void shareWebpage(int scene) {
+    void shareWebpage(int scene) {
         Date today = new Date();
         SimpleDateFormat format = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5");
         String titleDate = format.format(today);

@@ -1,11 +1,10 @@
 package com.calranex.app.tabs.createMagazine;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v7.app.o;
-import android.support.v7.app.p;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -35,7 +34,7 @@ public class MagazineActivity extends Activity {
 	boolean sharing;
 	Activity activity = this;
 	boolean shared = false;
-	o dialog;
+	AlertDialog dialog;
 	boolean saving;
 	private String magazineTitle;
 	int articleCount;
@@ -116,9 +115,9 @@ public class MagazineActivity extends Activity {
 	}
 
     final void showExitDialog() {
-        p builder = new p(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = getLayoutInflater().inflate(R.layout.dialog_generic, null);
-        builder.b(view);
+        builder.setView(view);
         TextView dialogMessage = (TextView)view.findViewById(R.id.dialog_message);
         dialogMessage.setText("分享后将自动保存，不保存就退出吗？");
         TextView dialogText1 = (TextView)view.findViewById(R.id.dialog_text_1);
@@ -130,7 +129,7 @@ public class MagazineActivity extends Activity {
         dialogText2.setVisibility(View.VISIBLE);
         dialogText2.setOnClickListener(new DeleteConfirmListener(this));
         dialogText1.setOnClickListener(new ReturnClickListener(this));
-        dialog = builder.b();
+        dialog = builder.create();
         dialog.show();
     }
 
