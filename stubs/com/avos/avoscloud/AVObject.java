@@ -55,6 +55,10 @@ public class AVObject implements Parcelable {
         return store.get(className);
     }
 
+    public void saveInBackground() {
+        save();
+    }
+
     public void saveInBackground(SaveCallback callback) {
         save();
         callback.done(null);

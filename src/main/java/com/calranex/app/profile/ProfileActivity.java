@@ -3,7 +3,8 @@ package com.calranex.app.profile;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
 import com.avos.avoscloud.AVAnalytics;
@@ -15,7 +16,7 @@ import com.calranex.app.profile.avatar.AvatarFragment;
 import com.calranex.app.profile.info.ProfileInfoFragment;
 import com.calranex.app.profile.magazineList.MagazineListFragment;
 
-public class ProfileActivity extends android.support.v4.app.o {
+public class ProfileActivity extends FragmentActivity {
 
     Activity activity = this;
     ProfileFragment profileFragment;
@@ -23,7 +24,7 @@ public class ProfileActivity extends android.support.v4.app.o {
     AvatarFragment avatarFragment;
     AccountFragment accountFragment;
     ProfileInfoFragment profileInfoFragment;
-    android.support.v7.app.o appCompatDelegate;
+    android.app.AlertDialog appCompatDelegate;
 
     //INITIALIZATION
     @Override
@@ -34,78 +35,78 @@ public class ProfileActivity extends android.support.v4.app.o {
         Bundle extras = getIntent().getExtras();
 
         avatarFragment = new AvatarFragment();
-        avatarFragment.b(extras);
+        avatarFragment.setArguments(extras);
         profileFragment = new ProfileFragment();
-        profileFragment.b(extras);
+        profileFragment.setArguments(extras);
         magazineListFragment = new MagazineListFragment();
-        magazineListFragment.b(extras);
+        magazineListFragment.setArguments(extras);
         profileInfoFragment = new ProfileInfoFragment();
-        profileInfoFragment.b(extras);
+        profileInfoFragment.setArguments(extras);
         accountFragment = new AccountFragment();
-        accountFragment.b(extras);
+        accountFragment.setArguments(extras);
 
-        af ft = f().a();
-        ft.a(R.id.fragment_container, profileFragment);
-        ft.a(R.id.fragment_container, avatarFragment);
-        ft.a(R.id.fragment_container, magazineListFragment);
-        ft.a(R.id.fragment_container, profileInfoFragment);
-        ft.a(R.id.fragment_container, accountFragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragment_container, profileFragment);
+        ft.add(R.id.fragment_container, avatarFragment);
+        ft.add(R.id.fragment_container, magazineListFragment);
+        ft.add(R.id.fragment_container, profileInfoFragment);
+        ft.add(R.id.fragment_container, accountFragment);
 
-        ft.b(avatarFragment);
-        ft.b(magazineListFragment);
-        ft.b(profileInfoFragment);
-        ft.b(accountFragment);
-        ft.a();
+        ft.hide(avatarFragment);
+        ft.hide(magazineListFragment);
+        ft.hide(profileInfoFragment);
+        ft.hide(accountFragment);
+        ft.commit();
     }
 
     public void showProfileInfo(){
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        ft.b(profileFragment);
-        ft.c(profileInfoFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.hide(profileFragment);
+        ft.show(profileInfoFragment);
+        ft.commit();
     }
 
     public void showAvatar(){
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        ft.b(profileFragment);
-        ft.c(avatarFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.hide(profileFragment);
+        ft.show(avatarFragment);
+        ft.commit();
     }
 
     public void showMagazineList(){
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        ft.b(profileFragment);
-        ft.c(magazineListFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.hide(profileFragment);
+        ft.show(magazineListFragment);
+        ft.commit();
     }
 
     public void showProfileFragment(){
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        if (avatarFragment.h()) ft.b(avatarFragment);
-        if (magazineListFragment.h()) ft.b(magazineListFragment);
-        if (profileInfoFragment.h()) ft.b(profileInfoFragment);
-        if (accountFragment.h()) ft.b(accountFragment);
-        ft.c(profileFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        if (avatarFragment.isVisible()) ft.hide(avatarFragment);
+        if (magazineListFragment.isVisible()) ft.hide(magazineListFragment);
+        if (profileInfoFragment.isVisible()) ft.hide(profileInfoFragment);
+        if (accountFragment.isVisible()) ft.hide(accountFragment);
+        ft.show(profileFragment);
+        ft.commit();
     }
 
     public void showAccount(){
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        ft.b(profileFragment);
-        ft.c(accountFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.hide(profileFragment);
+        ft.show(accountFragment);
+        ft.commit();
     }
 
     public void refreshProfileFragment() {
-        af ft = f().a();
-        ft.d(profileFragment);
-        ft.e(profileFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.detach(profileFragment);
+        ft.attach(profileFragment);
+        ft.commit();
     }
 
     public void refreshAvatar() {
@@ -128,7 +129,7 @@ public class ProfileActivity extends android.support.v4.app.o {
 
     @Override
     public void onBackPressed(){
-        if (profileFragment.i()) {
+        if (profileFragment.isHidden()) {
             showProfileFragment();
         } else {
             super.onBackPressed();

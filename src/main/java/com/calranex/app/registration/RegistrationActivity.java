@@ -4,19 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.Toast;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVUser;
 import com.calranex.app.R;
-import com.calranex.app.tabs.SlidingActivity;
+import com.calranex.app.MainActivity;
 
-public class RegistrationActivity extends android.support.v4.app.o {
+public class RegistrationActivity extends FragmentActivity {
 
     private Activity activity = this;
 
-    private LoginFragment loginFragment;
+    LoginFragment loginFragment;
     private SignupInfoFragment signupInfoFragment;
 
     private Handler handler = new Handler();
@@ -25,14 +26,14 @@ public class RegistrationActivity extends android.support.v4.app.o {
 
     public void showSignupInfo(String username){
         signupInfoFragment.setUsername(username);
-        af ft = f().a();
-        ft.a(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
-        ft.b(R.id.fragment_container, signupInfoFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.setCustomAnimations(R.anim.abc_popup_enter, R.anim.abc_popup_exit);
+        ft.replace(R.id.fragment_container, signupInfoFragment);
+        ft.commit();
     }
 
     public void goToMain() {
-        Intent intent = new Intent(this, SlidingActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
@@ -97,9 +98,9 @@ public class RegistrationActivity extends android.support.v4.app.o {
         loginFragment = new LoginFragment();
         signupInfoFragment = new SignupInfoFragment();
 
-        af ft = f().a();
-        ft.a(R.id.fragment_container, loginFragment);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.fragment_container, loginFragment);
+        ft.commit();
     }
 
     @Override
