@@ -184,7 +184,7 @@ public class WebViewActivity extends Activity {
             super.onBackPressed();
             return;
         }
-        if(views.webView.getUrl().contains("http://api.reader.example/cfs/files/sources/")&& views.webView.canGoBack()){
+        if(views.webView.getUrl().contains(com.calranex.app.ApiConfig.baseUrl + "cfs/files/sources/")&& views.webView.canGoBack()){
             views.webView.goBack();
         } else if (!saveOnExit) {
             super.onBackPressed();
