@@ -4,19 +4,13 @@ package com.facebook.react.uimanager.events;
 public abstract class Event<T extends Event> {
 
     private final int viewTag;
-    private final long timestampMs;
 
     protected Event(int viewTag, long timestampMs) {
         this.viewTag = viewTag;
-        this.timestampMs = timestampMs;
     }
 
     public final int getViewTag() {
         return viewTag;
-    }
-
-    public final long getTimestampMs() {
-        return timestampMs;
     }
 
     public abstract String getEventName();
