@@ -1,5 +1,6 @@
 package com.calranex.app.registration;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.calranex.app.R;
@@ -19,6 +20,8 @@ class RegistrationClickListener implements View.OnClickListener {
             activity.showSignupInfo(activity.loginFragment.usernameField.getText().toString());
         } else if (view.getId() == R.id.signup_submit) {
             activity.onSignupSubmit();
+        } else if (view.getId() == R.id.signup_avatar) {
+            activity.startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 6709);
         } else {
             activity.onSignupCancel();
         }

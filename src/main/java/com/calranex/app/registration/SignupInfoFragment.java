@@ -3,7 +3,6 @@ package com.calranex.app.registration;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,6 +35,7 @@ public class SignupInfoFragment extends Fragment {
         View.OnClickListener listener = new RegistrationClickListener((RegistrationActivity) getActivity());
         view.findViewById(R.id.signup_submit).setOnClickListener(listener);
         view.findViewById(R.id.signup_cancel).setOnClickListener(listener);
+        avatarImage.setOnClickListener(listener);
         return view;
     }
 
@@ -60,7 +60,7 @@ public class SignupInfoFragment extends Fragment {
     }
 
     public void handleActivityResult(Intent data) {
-        avatar = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        avatar = data.getData();
         avatarImage.setImageURI(avatar);
     }
 }

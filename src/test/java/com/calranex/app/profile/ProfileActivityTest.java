@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,8 +74,10 @@ public class ProfileActivityTest {
         TextView name = activity.profileFragment.getView().findViewById(R.id.profile_username);
         assertEquals("paula", name.getText().toString());
 
-        activity.onActivityResult(6709, Activity.RESULT_OK,
-                new Intent().putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(png)));
+        activity.avatarFragment.getView().performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709", pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png).toString(), user.getString("avatar"));
         assertNotNull(((ImageView) activity.avatarFragment.getView()).getDrawable());
     }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.EditText;
 
 import com.avos.avoscloud.AVUser;
@@ -24,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +55,10 @@ public class RegistrationActivityTest {
         assertTrue(signup.loginFragment.isVisible());
         click(signup, R.id.login_signup);
         Uri avatar = Uri.parse("file:///avatar.png");
-        signup.onActivityResult(6709, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, avatar));
+        click(signup, R.id.signup_avatar);
+        ShadowActivity.IntentForResult pick = shadowOf(signup).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709", pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
+        shadowOf(signup).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(avatar));
         type(signup, R.id.signup_password, "pw");
         click(signup, R.id.signup_submit);
         assertEquals("sam", AVUser.getCurrentUser().getUsername());

@@ -3,7 +3,6 @@ package com.calranex.app.profile.avatar;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,6 +23,7 @@ public class AvatarFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle bundle) {
         avatarImage = (ImageView) inflater.inflate(R.layout.avatar_view, container, false);
+        avatarImage.setOnClickListener(new AvatarPickListener(getActivity()));
         refresh();
         return avatarImage;
     }
@@ -38,7 +38,7 @@ public class AvatarFragment extends Fragment {
     }
 
     public void handleActivityResult(Intent data) {
-        Uri avatar = data.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Uri avatar = data.getData();
         AVUser user = AVUser.getCurrentUser();
         user.put("avatar", avatar.toString());
         user.saveInBackground();
