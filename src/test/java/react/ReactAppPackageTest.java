@@ -14,18 +14,18 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.*;
 
-import com.calranex.app.ApiConfig;
-import com.calranex.app.R;
+import com.calranex.app.*;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.squareup.okhttp.mockwebserver.*;
 
-import java.nio.file.Files;
+import java.nio.file.*;
 import java.util.*;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import react.camera.CameraPreview;
@@ -52,10 +52,12 @@ public class ReactAppPackageTest extends ReactHost {
         server.enqueue(new MockResponse().setBody("bundle"));
         server.start();
         ApiConfig.baseUrl = server.url("/").toString();
+        assertNull(host.getJSBundleFile());
         host.callMethod("Bundle", "download");
         assertEquals("/index.android.bundle", server.takeRequest().getPath());
-        assertEquals("bundle", Files.readString(activity.getFilesDir().toPath().resolve("index.android.bundle")));
         server.shutdown();
+        var again = Robolectric.buildActivity(MainActivity.class).setup().get().getReactInstanceManager();
+        assertEquals("bundle", Files.readString(Path.of(again.getJSBundleFile())));
     }
 
     static TextView text(int id) {
@@ -119,7 +121,7 @@ public class ReactAppPackageTest extends ReactHost {
     }
 
     @Test
-    public void swipeLayoutSendsRefreshAndIsNotPulledWhileScrolledDown() throws Exception {
+    public void swipeLayoutSendsRefreshIsNotPulledWhileRefreshingOrScrolledDown() throws Exception {
         var layout = (ScrollAwareSwipeLayout) host.createView("ScrollAwareSwipeLayout");
         var listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -136,6 +138,10 @@ public class ReactAppPackageTest extends ReactHost {
         int spec = makeMeasureSpec(400, EXACTLY);
         layout.measure(spec, spec);
         layout.layout(0, 0, 400, 400);
+        assertTrue(pulled(layout));
+        layout.onTouchEvent(obtain(0, 20, ACTION_UP, 50, 400, 0));
+        assertFalse(pulled(layout));
+        host.setProp("ScrollAwareSwipeLayout", layout, "refreshing", false);
         assertTrue(pulled(layout));
         scrollView.setScrollY(50);
         assertFalse(pulled(layout));

@@ -2,7 +2,8 @@
 // engine here: it creates the packages' native modules and view managers on one ReactApplicationContext,
 // registers them under getName(), and lets a caller act as JavaScript would: call a module's @ReactMethod,
 // create a view through its manager, set a @ReactProp, send a command. What the app sends to JavaScript
-// is recorded by ReactContext.getJSCalls().
+// is recorded by ReactContext.getJSCalls(). It keeps the JS bundle file it was given (null: the packed one) as
+// the bundle it runs, for a caller to read.
 package com.facebook.react;
 
 import android.app.Activity;
@@ -28,12 +29,14 @@ public class ReactInstanceManager {
 
     private final Activity activity;
     private final ReactApplicationContext reactContext;
+    private final String jsBundleFile;
     private final Map<String, NativeModule> nativeModules = new LinkedHashMap<>();
     private final Map<String, ViewManager> viewManagers = new LinkedHashMap<>();
     private int nextViewTag = 1;
 
-    ReactInstanceManager(Activity activity, List<ReactPackage> packages) {
+    ReactInstanceManager(Activity activity, List<ReactPackage> packages, String jsBundleFile) {
         this.activity = activity;
+        this.jsBundleFile = jsBundleFile;
         reactContext = new ReactApplicationContext(activity.getApplicationContext());
         reactContext.addNativeModule(new UIManagerModule(reactContext));
         for (ReactPackage reactPackage : packages) {
@@ -49,6 +52,10 @@ public class ReactInstanceManager {
 
     public ReactContext getCurrentReactContext() {
         return reactContext;
+    }
+
+    public String getJSBundleFile() {
+        return jsBundleFile;
     }
 
     public Map<String, NativeModule> getNativeModules() {

@@ -3,6 +3,7 @@ package react.viewmanagerc;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.ViewGroupManager;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 import react.swipe.ScrollAwareSwipeLayout;
 import react.swipe.SwipeRefreshListener;
@@ -20,5 +21,10 @@ public class ReactViewManagerC extends ViewGroupManager<ScrollAwareSwipeLayout> 
         swipeLayout.setOnRefreshListener(new SwipeRefreshListener(swipeLayout,
                 reactContext.getNativeModule(UIManagerModule.class).getEventDispatcher()));
         return swipeLayout;
+    }
+
+    @ReactProp(name = "refreshing")
+    public void setRefreshing(ScrollAwareSwipeLayout view, boolean refreshing) {
+        view.setRefreshing(refreshing);
     }
 }

@@ -10,6 +10,7 @@ import com.facebook.react.ReactPackage;
 import com.sina.weibo.sdk.auth.AuthInfo;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,6 +29,12 @@ public class MainActivity extends ReactActivity {
     @Override
     protected List<ReactPackage> getPackages() {
         return Arrays.<ReactPackage>asList(new ReactAppPackage());
+    }
+
+    @Override
+    protected String getJSBundleFile() {
+        File bundle = new File(getFilesDir(), "index.android.bundle");
+        return bundle.exists() ? bundle.getPath() : null;
     }
 
     @Override
