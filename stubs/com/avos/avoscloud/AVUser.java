@@ -1,5 +1,5 @@
-// Stand-in for LeanCloud's AVUser: users in the AVObject store, the current user, signing up, logging in
-// and out.
+// Stand-in for LeanCloud's AVUser: users in the AVObject store, the current user, signing up (refused
+// for an empty username or password, as the service does), logging in and out.
 package com.avos.avoscloud;
 
 public class AVUser extends AVObject {
@@ -36,6 +36,14 @@ public class AVUser extends AVObject {
     }
 
     public void signUpInBackground(SignUpCallback callback) {
+        if (getUsername() == null || getUsername().isEmpty()) {
+            callback.done(new AVException(200, "Username is missing or empty."));
+            return;
+        }
+        if (password == null || password.isEmpty()) {
+            callback.done(new AVException(201, "Password is missing or empty."));
+            return;
+        }
         for (AVObject user : stored("_User")) {
             if (user.get("username").equals(getUsername())) {
                 callback.done(new AVException(202, "Username has already been taken."));

@@ -147,6 +147,8 @@ public class WebViewActivity extends Activity implements IWeiboHandler.Response{
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Handle the error
+                dialog.hide();
+                dialog.dismiss();
                 myWebView.setVisibility(View.GONE);
                 networkErrorView.setVisibility(View.VISIBLE);
                 isError = true;

@@ -52,6 +52,7 @@ public class LegacyWebViewActivityTest {
         assertEquals(SOURCE, source.getStringExtra("articleUrl"));
         client.onReceivedError(a.myWebView, -2, "", android);
         assertEquals(VISIBLE, a.networkErrorView.getVisibility());
+        assertFalse(a.dialog.isShowing());
         a.myWebView.loadUrl("about:blank");
         a.networkErrorView.performClick();
         assertEquals(GONE, a.networkErrorView.getVisibility());

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileActivityTest {
 
-    static AVUser signUp(String name) {
+    public static AVUser signUp(String name) {
         AVUser user = new AVUser();
         user.setUsername(name);
         user.setPassword("pw");

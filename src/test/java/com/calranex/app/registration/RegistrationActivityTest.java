@@ -67,11 +67,15 @@ public class RegistrationActivityTest {
 
         AVUser.logOut();
         RegistrationActivity login = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
-        type(login, R.id.login_username, "sam");
-        type(login, R.id.login_password, "wrong");
+        click(login, R.id.login_signup);
+        click(login, R.id.signup_submit);
+        assertEquals("Username is missing or empty.", ShadowToast.getTextOfLatestToast());
+        assertNull(AVUser.getCurrentUser());
+        click(login, R.id.signup_cancel);
         click(login, R.id.login_submit);
         assertEquals("The username and password mismatch.", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
+        type(login, R.id.login_username, "sam");
         type(login, R.id.login_password, "pw");
         click(login, R.id.login_submit);
         assertEquals("sam", AVUser.getCurrentUser().getUsername());

@@ -8,11 +8,10 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.SignUpCallback;
 import com.calranex.app.profile.ProfileActivity;
+import com.calranex.app.profile.ProfileActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,7 @@ public class MagazineListFragmentTest {
 
     @Test
     public void listsTheUsersMagazinesAndOpensTheTappedOne() {
-        AVUser user = new AVUser();
-        user.setUsername("mona");
-        user.setPassword("pw");
-        user.signUpInBackground(new SignUpCallback() {
-            public void done(AVException e) {
-            }
-        });
+        AVUser user = ProfileActivityTest.signUp("mona");
         magazine(user, "A");
         magazine(new AVUser(), "B");
         AVObject second = magazine(user, "C");

@@ -13,8 +13,8 @@ import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
 import com.avos.avoscloud.SaveCallback;
-import com.avos.avoscloud.SignUpCallback;
 import com.calranex.app.R;
+import com.calranex.app.profile.ProfileActivityTest;
 import com.calranex.app.wxapi.WeiboReponse;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXApiStandIn;
@@ -32,13 +32,7 @@ public class WebViewActivity3Test {
 
     @Test
     public void magazinePageIsLoadedSharedAndLeft() {
-        AVUser user = new AVUser();
-        user.setUsername("wanda");
-        user.setPassword("pw");
-        user.signUpInBackground(new SignUpCallback() {
-            public void done(AVException e) {
-            }
-        });
+        AVUser user = ProfileActivityTest.signUp("wanda");
         AVObject magazine = new AVObject("Magazine");
         magazine.saveInBackground(new SaveCallback() {
             public void done(AVException e) {

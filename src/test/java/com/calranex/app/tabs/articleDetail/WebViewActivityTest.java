@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.avos.avoscloud.*;
 import com.calranex.app.*;
+import com.calranex.app.profile.ProfileActivityTest;
 import com.calranex.app.util.PrefsHelper;
 import com.sina.weibo.sdk.api.share.*;
 import com.tencent.mm.sdk.openapi.SendMessageToWX.Req;
@@ -43,11 +44,7 @@ public class WebViewActivityTest {
 
     @Test
     public void contentIsShownSavedSpokenSharedAndRecorded() throws Exception {
-        AVUser user = new AVUser();
-        user.setUsername("reader" + System.nanoTime());
-        user.signUpInBackground(new SignUpCallback() {
-            public void done(AVException e) {}
-        });
+        AVUser user = ProfileActivityTest.signUp("reader" + System.nanoTime());
         open("<p>").onBackPressed();
         String link = "<link rel=\"stylesheet\" type=\"text/css\" href=\"";
         var a = open(link + "/styles/originaltext.css\"><script src=\"/scripts/reader.js\">");

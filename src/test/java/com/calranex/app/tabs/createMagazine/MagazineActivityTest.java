@@ -12,12 +12,11 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
 import com.avos.avoscloud.AVUser;
-import com.avos.avoscloud.SignUpCallback;
 import com.calranex.app.R;
 import com.calranex.app.SeedApp;
+import com.calranex.app.profile.ProfileActivityTest;
 import com.calranex.app.util.PrefsHelper;
 import com.calranex.app.wxapi.WeiboReponse;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -50,13 +49,7 @@ public class MagazineActivityTest {
 
     @Test
     public void pageGetsTheMagazineWhichIsSavedSharedAndDeleted() {
-        AVUser user = new AVUser();
-        user.setUsername("maria");
-        user.setPassword("pw");
-        user.signUpInBackground(new SignUpCallback() {
-            public void done(AVException e) {
-            }
-        });
+        AVUser user = ProfileActivityTest.signUp("maria");
         PrefsHelper.setValue(RuntimeEnvironment.getApplication(), "savedArticles", "[{title:'T',detail:'D',"
                 + "articleId:'a1',sourceType:'s',imageUrl:'i',orgH:'1',orgW:'2',linkDomain:'l',pubDate:'p'}]");
         AVObject magazine = new AVObject("Magazine");
