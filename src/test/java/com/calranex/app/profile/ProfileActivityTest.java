@@ -76,7 +76,8 @@ public class ProfileActivityTest {
 
         activity.avatarFragment.getView().performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709", pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709",
+                pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png).toString(), user.getString("avatar"));
         assertNotNull(((ImageView) activity.avatarFragment.getView()).getDrawable());

@@ -57,7 +57,8 @@ public class RegistrationActivityTest {
         Uri avatar = Uri.parse("file:///avatar.png");
         click(signup, R.id.signup_avatar);
         ShadowActivity.IntentForResult pick = shadowOf(signup).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709", pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/* 6709",
+                pick.intent.getAction() + " " + pick.intent.getType() + " " + pick.requestCode);
         shadowOf(signup).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(avatar));
         type(signup, R.id.signup_password, "pw");
         click(signup, R.id.signup_submit);
