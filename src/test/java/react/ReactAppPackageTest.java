@@ -55,6 +55,9 @@ public class ReactAppPackageTest extends ReactHost {
         assertNull(host.getJSBundleFile());
         host.callMethod("Bundle", "download");
         assertEquals("/index.android.bundle", server.takeRequest().getPath());
+        server.enqueue(new MockResponse().setBody("new").setHeader("Content-Length", 9)
+                .setSocketPolicy(SocketPolicy.DISCONNECT_AT_END));
+        host.callMethod("Bundle", "download");
         server.shutdown();
         var again = Robolectric.buildActivity(MainActivity.class).setup().get().getReactInstanceManager();
         assertEquals("bundle", Files.readString(Path.of(again.getJSBundleFile())));

@@ -36,6 +36,8 @@ public class ReactAudioPlayer extends ReactContextBaseJavaModule {
     }
 
     private void intiateTts(final String word) {
+        if (mTts != null)
+            mTts.shutdown();
         mTts = new TextToSpeech(mReactContext, new TtsInitListener(this,word), "com.svox.pico");
     }
 

@@ -1,5 +1,6 @@
 package react.webview;
 
+import android.util.Base64;
 import android.view.View;
 
 import com.facebook.react.bridge.ReadableArray;
@@ -8,6 +9,7 @@ import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.annotations.ReactProp;
 
+import java.nio.charset.Charset;
 import java.util.Map;
 
 public class SeedWebViewManager extends SimpleViewManager {
@@ -81,8 +83,8 @@ public class SeedWebViewManager extends SimpleViewManager {
      */
     @ReactProp(name = "html")
     public void setHtml(EventWebView view, String html) {
-        String encodedHtml = html;
-        view.loadData(encodedHtml, "text/html", "utf-8");
+        String encodedHtml = Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        view.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
     }
 
 }

@@ -1,7 +1,10 @@
 package react.webview;
 
 import static org.junit.Assert.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.util.Base64;
 
 import com.calranex.app.ApiConfig;
 import com.facebook.react.bridge.JavaOnlyArray;
@@ -27,8 +30,9 @@ public class SeedWebViewManagerTest extends ReactHost {
     @Test
     public void propsCommandsBridgeAndPageEvents() throws Exception {
         var shadow = shadowOf(web);
-        host.setProp("SeedWebView", web, "html", "<p>hi</p>");
-        assertEquals("<p>hi</p>", shadow.getLastLoadData().data);
+        String html = "<p>50% #1 中</p>";
+        host.setProp("SeedWebView", web, "html", html);
+        assertEquals(html, new String(Base64.decode(shadow.getLastLoadData().data, 0), UTF_8));
         host.setProp("SeedWebView", web, "url", "http://a/");
         assertEquals("http://a/", shadow.getLastLoadedUrl());
         shadow.pushEntryToHistory("1");

@@ -20,10 +20,16 @@ public class BundleDownloader {
             Response response = new OkHttpClient().newCall(request).execute();
             if (response.isSuccessful()) {
                 File target = new File(SeedApp.getInstance().getFilesDir(), "index.android.bundle");
-                BufferedSink sink = Okio.buffer(Okio.sink(target));
-                sink.writeAll(response.body().source());
-                sink.close();
+                File part = new File(target.getPath() + ".part");
+                BufferedSink sink = Okio.buffer(Okio.sink(part));
+                try {
+                    sink.writeAll(response.body().source());
+                } finally {
+                    sink.close();
+                }
+                part.renameTo(target);
             }
+            response.body().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -277,6 +277,12 @@ public class WebViewActivity extends Activity implements IWeiboHandler.Response{
     }
 
     @Override
+    protected void onDestroy() {
+        dialog.dismiss();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         Log.w("WEIBO", "OnNewIntent");

@@ -29,7 +29,8 @@ public class ProfileActivity extends FragmentActivity {
     //INITIALIZATION
     @Override
     public void onCreate(Bundle savedInstanceState){
-        super.onCreate(savedInstanceState);
+        // the panes are made anew below, so the saved ones are not restored
+        super.onCreate(null);
         setContentView(R.layout.registration_view);
 
         Bundle extras = getIntent().getExtras();

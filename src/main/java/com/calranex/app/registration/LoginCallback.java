@@ -15,6 +15,9 @@ class LoginCallback extends LogInCallback<AVUser> {
 
     @Override
     public void done(AVUser user, AVException e) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (e == null) {
             ((RegistrationActivity) fragment.getActivity()).goToMain();
         } else {

@@ -14,6 +14,9 @@ class SignupCallback extends SignUpCallback {
 
     @Override
     public void done(AVException e) {
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (e == null) {
             ((RegistrationActivity) fragment.getActivity()).goToMain();
         } else {

@@ -81,5 +81,7 @@ public class ProfileActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         assertEquals(Uri.fromFile(png).toString(), user.getString("avatar"));
         assertNotNull(((ImageView) activity.avatarFragment.getView()).getDrawable());
+        controller.recreate();
+        assertEquals(5, controller.get().getSupportFragmentManager().getFragments().size());
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -85,7 +86,8 @@ public class RegistrationActivityTest {
 
     @Test
     public void secondBackWithinTwoSecondsLogsOutAndLeaves() {
-        RegistrationActivity activity = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        RegistrationActivity activity = controller.get();
         activity.onActivityResult(6709, Activity.RESULT_OK, null);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AVAnalytics");
         assertEquals("RegistrationActivity onActivityResult, result was null", logs.get(logs.size() - 1).msg);
@@ -97,5 +99,8 @@ public class RegistrationActivityTest {
         activity.onBackPressed();
         assertNull(AVUser.getCurrentUser());
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        new LoginCallback(activity.loginFragment).done(null, null);
+        new SignupCallback(new SignupInfoFragment()).done(null);
     }
 }

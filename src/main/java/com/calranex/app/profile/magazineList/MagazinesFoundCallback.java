@@ -1,6 +1,7 @@
 package com.calranex.app.profile.magazineList;
 
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import com.avos.avoscloud.AVException;
 import com.avos.avoscloud.AVObject;
@@ -24,8 +25,10 @@ class MagazinesFoundCallback extends FindCallback<AVObject> {
             for (AVObject magazine : magazines) {
                 titles.add(magazine.getString("title"));
             }
-            fragment.magazineList.setAdapter(new ArrayAdapter<>(fragment.getActivity(),
+            fragment.magazineList.setAdapter(new ArrayAdapter<>(fragment.magazineList.getContext(),
                     android.R.layout.simple_list_item_1, titles));
+        } else {
+            Toast.makeText(fragment.magazineList.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

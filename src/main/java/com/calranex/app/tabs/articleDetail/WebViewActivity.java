@@ -2,6 +2,7 @@ package com.calranex.app.tabs.articleDetail;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -118,7 +119,7 @@ public class WebViewActivity extends Activity {
 
     private void setWebClients(ArticleViews views) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            views.webView.setWebContentsDebuggingEnabled(true);
+            views.webView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         views.webView.setWebViewClient(new ArticleWebViewClient(this, views));
         views.webView.setWebChromeClient(new ArticleWebChromeClient(this, views));

@@ -96,7 +96,7 @@ public class MagazineActivity extends Activity {
 		magazineJson.put("articles", articles);
 
 		webView.setWebViewClient(new MagazineWebViewClient(this, magazineJson));
-		webView.loadUrl("http://reader.example/articles/#/magazines");
+		webView.loadUrl("https://reader.example/articles/#/magazines");
 
         PrefsHelper.setValue(this, "shareActivity", "magazine");
         PrefsHelper.setValue(this, "shareActivityResult", "");

@@ -13,6 +13,8 @@ import com.avos.avoscloud.AVUser;
 import com.calranex.app.profile.ProfileActivity;
 import com.calranex.app.profile.ProfileActivityTest;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,5 +51,9 @@ public class MagazineListFragmentTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity3.class.getName(), opened.getComponent().getClassName());
         assertSame(second, opened.getParcelableExtra("magazine"));
+        activity.getSupportFragmentManager().beginTransaction().remove(pane).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        new MagazinesFoundCallback(pane).done(List.of(second), null);
+        assertEquals(1, list.getAdapter().getCount());
     }
 }

@@ -57,7 +57,7 @@ public class MagazineActivityTest {
         MagazineActivity activity = start(magazine);
 
         ShadowWebView page = shadowOf(activity.webView);
-        assertEquals("http://reader.example/articles/#/magazines", page.getLastLoadedUrl());
+        assertEquals("https://reader.example/articles/#/magazines", page.getLastLoadedUrl());
         page.getWebViewClient().onPageFinished(activity.webView, page.getLastLoadedUrl());
         String js = page.getLastLoadedUrl();
         JSONObject sent = JSON.parseObject(js.substring(js.indexOf('(') + 1, js.lastIndexOf(')')));
