@@ -83,7 +83,8 @@ public class SeedWebViewManager extends SimpleViewManager {
      */
     @ReactProp(name = "html")
     public void setHtml(EventWebView view, String html) {
-        String encodedHtml = Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
+        String encodedHtml = Base64.encodeToString(html.getBytes(Charset.forName("UTF-8")),
+                Base64.NO_WRAP);
         view.loadData(encodedHtml, "text/html; charset=utf-8", "base64");
     }
 

@@ -86,7 +86,8 @@ public class RegistrationActivityTest {
 
     @Test
     public void secondBackWithinTwoSecondsLogsOutAndLeaves() {
-        ActivityController<RegistrationActivity> controller = Robolectric.buildActivity(RegistrationActivity.class).setup();
+        ActivityController<RegistrationActivity> controller =
+                Robolectric.buildActivity(RegistrationActivity.class).setup();
         RegistrationActivity activity = controller.get();
         activity.onActivityResult(6709, Activity.RESULT_OK, null);
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("AVAnalytics");

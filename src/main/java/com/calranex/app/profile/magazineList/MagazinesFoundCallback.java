@@ -28,7 +28,8 @@ class MagazinesFoundCallback extends FindCallback<AVObject> {
             fragment.magazineList.setAdapter(new ArrayAdapter<>(fragment.magazineList.getContext(),
                     android.R.layout.simple_list_item_1, titles));
         } else {
-            Toast.makeText(fragment.magazineList.getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.magazineList.getContext(), e.getMessage(),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }
