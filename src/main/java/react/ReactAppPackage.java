@@ -18,7 +18,7 @@ import react.leannotification.LeanNotification;
 import react.qq.QQGroup;
 import react.secret.SecretStrings;
 import react.share.ReactShare;
-import react.viewmanagerc.ReactViewManagerC;
+import react.viewmanagerc.ScrollAwareSwipeLayoutManager;
 import react.webview.SeedWebViewManager;
 
 public class ReactAppPackage extends MainReactPackage {
@@ -29,7 +29,7 @@ public class ReactAppPackage extends MainReactPackage {
         List<ViewManager> viewManagerList = new ArrayList<>();
         viewManagerList.addAll(existingViewManagerList);
         viewManagerList.add(new SeedWebViewManager());
-        viewManagerList.add(new ReactViewManagerC());
+        viewManagerList.add(new ScrollAwareSwipeLayoutManager());
         viewManagerList.add(new CameraViewManager());
         return viewManagerList;
     }

@@ -8,7 +8,7 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import react.swipe.ScrollAwareSwipeLayout;
 import react.swipe.SwipeRefreshListener;
 
-public class ReactViewManagerC extends ViewGroupManager<ScrollAwareSwipeLayout> {
+public class ScrollAwareSwipeLayoutManager extends ViewGroupManager<ScrollAwareSwipeLayout> {
 
     @Override
     public String getName() {
