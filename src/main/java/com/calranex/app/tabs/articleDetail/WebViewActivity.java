@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 
 import com.avos.avoscloud.AVAnalytics;
 import com.avos.avoscloud.AVUser;
+import com.calranex.app.ApiConfig;
 import com.calranex.app.R;
 import com.calranex.app.model.Article;
 
@@ -32,7 +33,7 @@ public class WebViewActivity extends Activity {
 
 
 	private Handler handler = new Handler();
-	private final Runnable delayedTask = new LoadTimeoutTask(this);
+	private final Runnable delayedTask = new SaveOnExitTask(this);
 	private Boolean addToLocalHistory = false;
 	Date startTime;
 	boolean saveOnExit = false;
@@ -53,7 +54,7 @@ public class WebViewActivity extends Activity {
 
 		setCloseListeners(views);
 		Button forward = new Button(this);
-        forward.setOnClickListener(new ButtonClickListener(this));
+        forward.setOnClickListener(new ForwardClickListener(this));
         views.webView.addJavascriptInterface(new AndroidJsBridge(this), "AndroidJsInterface");
 
         Log.e("articleContent",article.getContent()+"a");
@@ -65,11 +66,11 @@ public class WebViewActivity extends Activity {
             Log.e("articleContent3","loadGetContent");
             String s = article.getContent();
             // make the stylesheet and script paths relative to the local asset base URL
-            String relaceString = "<link rel=\"stylesheet\" type=\"text/css\" href=\".{0,50}styles/originaltext.css\">";
-            String relaceString2 = "<link rel=\"stylesheet\" type=\"text/css\" href=\"styles/originaltext.css\">";
-            String relaceString3 = "<script src=\".{0,50}scripts/reader.js\">";
-            String relaceString4 = "<script src=\"scripts/reader.js\">";
-            String html = s.replaceAll(relaceString, relaceString2).replaceAll(relaceString3, relaceString4);
+            String cssLinkPattern = "<link rel=\"stylesheet\" type=\"text/css\" href=\".{0,50}styles/originaltext.css\">";
+            String cssLink = "<link rel=\"stylesheet\" type=\"text/css\" href=\"styles/originaltext.css\">";
+            String scriptTagPattern = "<script src=\".{0,50}scripts/reader.js\">";
+            String scriptTag = "<script src=\"scripts/reader.js\">";
+            String html = s.replaceAll(cssLinkPattern, cssLink).replaceAll(scriptTagPattern, scriptTag);
             views.webView.loadDataWithBaseURL("file:///android_asset/www/",html,"text/html", "UTF-8", "");
             Log.e("load","loadDataWithBaseUrl");
         }
@@ -185,7 +186,7 @@ public class WebViewActivity extends Activity {
             super.onBackPressed();
             return;
         }
-        if(views.webView.getUrl().contains(com.calranex.app.ApiConfig.baseUrl + "cfs/files/sources/")&& views.webView.canGoBack()){
+        if(views.webView.getUrl().contains(ApiConfig.baseUrl + "cfs/files/sources/")&& views.webView.canGoBack()){
             views.webView.goBack();
         } else if (!saveOnExit) {
             super.onBackPressed();

@@ -1,10 +1,10 @@
 package com.calranex.app.tabs.articleDetail;
 
-class LoadTimeoutTask implements Runnable {
+class SaveOnExitTask implements Runnable {
 
     final WebViewActivity activity;
 
-    LoadTimeoutTask(WebViewActivity activity) {
+    SaveOnExitTask(WebViewActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.calranex.app.tabs.articleDetail;
 
 import android.view.View;
 
-class ButtonClickListener implements View.OnClickListener {
+class ForwardClickListener implements View.OnClickListener {
 
     final WebViewActivity activity;
 
-    ButtonClickListener(WebViewActivity activity) {
+    ForwardClickListener(WebViewActivity activity) {
         this.activity = activity;
     }
 
