@@ -23,7 +23,7 @@ public class AdFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle bundle) {
 
-        LinearLayout view = (LinearLayout) inflater.inflate(com.calranex.app.R.layout.splash_image,
+        LinearLayout view = (LinearLayout) inflater.inflate(R.layout.splash_image,
             container, false);
 
         ImageView  img = (ImageView) view.findViewById(R.id.splash_img);

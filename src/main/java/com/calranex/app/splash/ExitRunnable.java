@@ -4,9 +4,6 @@ import com.calranex.app.R;
 
 class ExitRunnable implements Runnable {
 	
-	static final int crossfade = R.anim.fade_in;
-	static final int uncrossfade = R.anim.fade_out;
-
     final SplashActivity activity;
 
 
@@ -18,6 +15,6 @@ class ExitRunnable implements Runnable {
     @Override
     public void run() {
         activity.finish();
-        activity.overridePendingTransition(crossfade, uncrossfade);
+        activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 }

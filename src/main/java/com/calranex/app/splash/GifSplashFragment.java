@@ -20,10 +20,10 @@ public class GifSplashFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle bundle) {
 
-        RelativeLayout view = (RelativeLayout) inflater.inflate(com.calranex.app.R.layout.splashscreen,
+        RelativeLayout view = (RelativeLayout) inflater.inflate(R.layout.splashscreen,
             container, false);
         GifImageView gifView = (GifImageView) view.findViewById(R.id.splash_1);
-        gifView.setImageResource(com.calranex.app.R.drawable.onboarding);
+        gifView.setImageResource(R.drawable.onboarding);
         return view;
     }
 }

@@ -16,7 +16,7 @@ public class SplashActivity extends FragmentActivity {
     private Handler handler;
     private boolean paused = false;
 
-    private Runnable finishRunnable = new ExitRunnable(this);
+    private Runnable exitRunnable = new ExitRunnable(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,11 +47,11 @@ public class SplashActivity extends FragmentActivity {
 
     public void finishSplash() {
         if (handler != null) {
-            handler.removeCallbacks(finishRunnable);
+            handler.removeCallbacks(exitRunnable);
             handler = null;
         }
         finish();
-        overridePendingTransition(com.calranex.app.R.anim.fade_in, com.calranex.app.R.anim.fade_out);
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class SplashActivity extends FragmentActivity {
 
     final void fadeOutSplash() {
 
-        if (this == null || paused) {
+        if (paused) {
             handler = new Handler();
-            handler.postDelayed(finishRunnable, 3000L);
+            handler.postDelayed(exitRunnable, 3000L);
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -74,13 +74,13 @@ public class SplashActivity extends FragmentActivity {
         transaction.show(adFragment);
         transaction.commit();
         handler = new Handler();
-        handler.postDelayed(finishRunnable, 3000L);
+        handler.postDelayed(exitRunnable, 3000L);
     }
 
     @Override
         protected void onDestroy() {
             if (handler != null) {
-                handler.removeCallbacks(finishRunnable);
+                handler.removeCallbacks(exitRunnable);
                 handler = null;
             }
             super.onDestroy();
