@@ -35,7 +35,7 @@ public class ReactAudioPlayer extends ReactContextBaseJavaModule {
         return "AudioPlayer";
     }
 
-    private void intiateTts(final String word) {
+    private void initiateTts(final String word) {
         if (mTts != null)
             mTts.shutdown();
         mTts = new TextToSpeech(mReactContext, new TtsInitListener(this,word), "com.svox.pico");
@@ -57,9 +57,9 @@ public class ReactAudioPlayer extends ReactContextBaseJavaModule {
             mTts.speak(word, TextToSpeech.QUEUE_FLUSH,   params, String.valueOf(new Date().getTime()));
         }
         else {
-            HashMap<String,String> myHashAlarm = new HashMap<String, String>();
-            myHashAlarm.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, String.valueOf(new Date().getTime()));
-            mTts.speak(word, TextToSpeech.QUEUE_FLUSH,   myHashAlarm);
+            HashMap<String,String> params = new HashMap<String, String>();
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, String.valueOf(new Date().getTime()));
+            mTts.speak(word, TextToSpeech.QUEUE_FLUSH,   params);
         }
     }
 
@@ -78,7 +78,7 @@ public class ReactAudioPlayer extends ReactContextBaseJavaModule {
                 mTts.stop();
             playWord(mWord);
         } else
-            intiateTts(mWord);
+            initiateTts(mWord);
     }
 
     @Override

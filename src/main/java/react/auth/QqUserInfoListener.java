@@ -10,8 +10,8 @@ import com.tencent.tauth.UiError;
 public class QqUserInfoListener implements IUiListener {
   Object authData;
 
-  public QqUserInfoListener(Object ad) {
-    authData = ad;
+  public QqUserInfoListener(Object authData) {
+    this.authData = authData;
   }
   @Override
   public void onComplete(Object response) {

@@ -24,7 +24,7 @@ public class ProfileActivity extends FragmentActivity {
     AvatarFragment avatarFragment;
     AccountFragment accountFragment;
     ProfileInfoFragment profileInfoFragment;
-    android.app.AlertDialog appCompatDelegate;
+    android.app.AlertDialog alertDialog;
 
     //INITIALIZATION
     @Override
