@@ -12,7 +12,7 @@ public abstract class RemoteSSOStub extends Binder  implements RemoteSSO {
       if ((obj==null)) {
          return null;
       }
-      IInterface iin = (IInterface)obj.queryLocalInterface("com.sina.sso.RemoteSSO");
+      IInterface iin = obj.queryLocalInterface("com.sina.sso.RemoteSSO");
       if (((iin!=null)&&(iin instanceof RemoteSSO))) {
          return ((RemoteSSO)iin);
       }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.calranex.app.R;
@@ -30,7 +29,7 @@ public class WeiboReponse extends Activity implements IWeiboHandler.Response {
 		shareApi = ((SeedApp) this.getApplication()).getWeiboShareApi();
 		shareInProgress = false;
 		setContentView(R.layout.weibo_response_layout);
-		((TextView) findViewById(R.id.weibo_response_return)).setOnClickListener(
+		findViewById(R.id.weibo_response_return).setOnClickListener(
 				new ReturnClickListener(this));
 		Bundle bundle = this.getIntent().getExtras();
 		if (bundle != null) {

@@ -2,7 +2,6 @@ package com.calranex.app.tabs.createMagazine;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -150,7 +149,7 @@ public class MagazineActivity extends Activity {
     public void onBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();
-        } else if (shared && !"cancelled".equals(PrefsHelper.getValue((Context) this, "shareMagazineCancelResult"))) {
+        } else if (shared && !"cancelled".equals(PrefsHelper.getValue(this, "shareMagazineCancelResult"))) {
             super.onBackPressed();
         } else {
             showExitDialog();
