@@ -75,7 +75,7 @@ public class RegistrationActivity extends FragmentActivity {
             super.onBackPressed();
         } else {
             this.exitPending = true;
-            Toast.makeText(this.activity, "\u518d\u6309\u4e00\u6b21\u9000\u51fa\u767b\u9646", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, "再按一次退出登陆", Toast.LENGTH_SHORT).show();
             this.handler.postDelayed(this.resetExitFlag, 2000);
         }
     }

@@ -61,7 +61,7 @@ public class WebViewActivity3 extends Activity {
 
     void shareWebpage(int scene) {
         Date today = new Date();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
         String titleDate = format.format(today);
 
         WXWebpageObject webpage = new WXWebpageObject();
@@ -69,7 +69,7 @@ public class WebViewActivity3 extends Activity {
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = AVUser.getCurrentUser().getUsername() + " Daily"
                 + '/' + titleDate;
-        msg.description = "\u65b0\u9c9c\u51fa\u7089\uff0c\u9080\u4f60\u56f4\u89c2\uff01";
+        msg.description = "新鲜出炉，邀你围观！";
         msg.setThumbImage(((BitmapDrawable) activity.getResources().getDrawable(R.drawable.seed_logo)).getBitmap());
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
@@ -89,16 +89,16 @@ public class WebViewActivity3 extends Activity {
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("Magazine Url", "http://journal.example/articles/#/magazines/" + magazine.getObjectId());
         clipboardManager.setPrimaryClip(clipData);
-        Toast.makeText(activity, "\u5df2\u7ecf\u5c06\u6587\u7ae0\u7684\u94fe\u63a5\u590d\u5236\u5230\u60a8\u7684\u526a\u8d34\u677f", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "已经将文章的链接复制到您的剪贴板", Toast.LENGTH_LONG).show();
     }
 
     final void shareToWeibo() {
         Intent intent = new Intent(getApplication(), WeiboReponse.class);
         Date today = new Date();
-        SimpleDateFormat format = new SimpleDateFormat("yyyy\u5e74MM\u6708dd\u65e5");
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日");
         String title = AVUser.getCurrentUser().getUsername() + " Daily" + '/' + format.format(today);
         intent.putExtra("title", title);
-        intent.putExtra("description", "\u65b0\u9c9c\u51fa\u7089\uff0c\u9080\u4f60\u56f4\u89c2\uff01");
+        intent.putExtra("description", "新鲜出炉，邀你围观！");
         intent.putExtra("actionUrl", "http://journal.example/articles/#/magazines/" + magazine.getObjectId());
         startActivity(intent);
     }
